@@ -1,0 +1,8 @@
+package de.Garteto.Shops;
+
+public enum Action {
+	BUY,
+	SELL,
+	OPEN,
+	NONE;
+}
