@@ -90,8 +90,9 @@ public class InventoryHandler implements Listener {
 						Bukkit.getConsoleSender().sendMessage("§4[Shops] Inventory '" + name + "' -> slot '" + (slot.getSlot() + 1) + "' -> inventory in method for action 'open' is not or wrong defined!");
 						return;
 					}
+					Player player = p;
 					p.closeInventory();
-					new InventoryHandler(p, method.getInventory());
+					new InventoryHandler(player, method.getInventory());
 				} else if(action == Action.BUY) {
 					if(method == null || method.getItem() == null || method.getPrice() == -1D) {
 						Bukkit.getConsoleSender().sendMessage("§4[Shops] Inventory '" + name + "' -> slot '" + (slot.getSlot() + 1) + "' -> item or price in method for action 'buy' is not or wrong defined!");

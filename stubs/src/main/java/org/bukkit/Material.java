@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's Material.
+package org.bukkit;
+
+public enum Material {
+	STONE,
+	DIRT,
+	BREAD,
+	DIAMOND,
+	EMERALD;
+}

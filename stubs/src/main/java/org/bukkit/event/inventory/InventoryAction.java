@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's InventoryAction.
+package org.bukkit.event.inventory;
+
+public enum InventoryAction {
+	PICKUP_ALL,
+	PICKUP_HALF,
+	CLONE_STACK;
+}
