@@ -37,7 +37,7 @@ public class ShopsTest {
 	public void setUp() throws Exception {
 		String bread = "{'material': 'bread', 'amount': 2, 'name': '&eBread', 'lore': ['&7Fresh']}";
 		write("food", "{'name': '&6Food', 'lines': 2, 'slots': [{'slot': 1, 'item': " + bread + ", 'leftmethod': {'item': " + bread + ", 'price': 60}, 'rightmethod': {'item': " + bread + ", 'price': 5}},"
-				+ " {'slot': 2, 'item': {'material': 'emerald'}, 'onleft': 'open', 'leftmethod': {'inventory': 'gems'}, 'onright': 'none'}, {'slot': 3, 'item': {}, 'leftmethod': {'item': " + bread + "}}]}");
+				+ " {'slot': 2, 'item': {'material': 'emerald'}, 'onleft': 'open', 'leftmethod': {'inventory': 'gems'}}, {'slot': 3, 'item': {}, 'leftmethod': {'item': " + bread + "}}]}");
 		write("gems", "{'slots': [{'slot': 5, 'item': {'material': 'diamond'}, 'leftmethod': {'item': {'material': 'diamond'}, 'price': 50}}]}");
 		shops.dataFolder = folder.getRoot();
 		shops.getServer().register(Economy.class, bank);
@@ -124,8 +124,8 @@ public class ShopsTest {
 		command(p, "food");
 		Inventory shop = p.getOpenInventory();
 		assertTrue(click(p, 4, PICKUP_ALL).isCancelled());
-		click(p, 2, PICKUP_HALF);
 		click(p, 1, CLONE_STACK);
+		click(p, 19, PICKUP_ALL);
 		assertSame(shop, p.getOpenInventory());
 		p.closeInventory();
 		p.openInventory(shop);

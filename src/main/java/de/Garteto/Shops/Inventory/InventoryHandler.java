@@ -58,7 +58,7 @@ public class InventoryHandler implements Listener {
 			if(e.getClickedInventory() == null)
 				return;
 			
-			if(e.getInventory().getType() != InventoryType.PLAYER) {
+			if(e.getClickedInventory().getType() != InventoryType.PLAYER) {
 				e.setCancelled(true);
 				
 				SlotJson slot = inv.getSlot(e.getSlot());

@@ -26,11 +26,13 @@ public class InventoryClickEvent {
 	}
 
 	public Inventory getClickedInventory() {
-		return who.getOpenInventory();
+		Inventory top = who.getOpenInventory();
+		return slot < top.getSize() ? top : who.getInventory();
 	}
 
 	public int getSlot() {
-		return slot;
+		int size = who.getOpenInventory().getSize();
+		return slot < size ? slot : slot - size;
 	}
 
 	public InventoryAction getAction() {
