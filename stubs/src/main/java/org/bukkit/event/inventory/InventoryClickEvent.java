@@ -21,10 +21,6 @@ public class InventoryClickEvent {
 		return who;
 	}
 
-	public Inventory getInventory() {
-		return who.getOpenInventory();
-	}
-
 	public Inventory getClickedInventory() {
 		Inventory top = who.getOpenInventory();
 		return slot < top.getSize() ? top : who.getInventory();
