@@ -46,7 +46,7 @@ public class InventoryHandler implements Listener {
 	
 	@EventHandler
 	public void onClose(InventoryCloseEvent e) {
-		if(e.getPlayer().getUniqueId().toString().equals(p.getUniqueId().toString())) {
+		if(e.getPlayer().getUniqueId().equals(p.getUniqueId())) {
 			p = null;
 			HandlerList.unregisterAll(this);
 		}
@@ -54,7 +54,7 @@ public class InventoryHandler implements Listener {
 	
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-		if(e.getWhoClicked().getUniqueId().toString().equals(p.getUniqueId().toString())) {
+		if(e.getWhoClicked().getUniqueId().equals(p.getUniqueId())) {
 			if(e.getClickedInventory() == null)
 				return;
 			
